@@ -170,11 +170,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 					goal = true;
 					if (lives != 0) {
 						this.repaint();
-						this.serviceRepaints();
 					}
 					try {
 						// Holds the game for 800 ms after a goal. wait() releases this monitor
-						// meanwhile, and keyPressed ignores keys while crashed is set.
+						// meanwhile, so the repaint requested above draws the goal then (paint
+						// needs this monitor), and keyPressed ignores keys while crashed is set.
 						this.wait(800);
 					} catch (InterruptedException e) {
 					}

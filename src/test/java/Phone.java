@@ -2,6 +2,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.List;
 
 import org.microemu.MIDletBridge;
@@ -48,6 +49,17 @@ class Phone {
 	static GameScreen newGame() {
 		select("New Game");
 		return show(GameScreen.class);
+	}
+
+	/** Paints the game and returns the lines of text it draws. */
+	static String text(GameScreen game) {
+		final StringBuffer text = new StringBuffer();
+		game.paint(new Graphics() {
+			public void drawString(String str, int x, int y, int anchor) {
+				text.append(str).append('\n');
+			}
+		});
+		return text.toString();
 	}
 
 	static void await(BooleanSupplier condition) {
