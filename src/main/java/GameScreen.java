@@ -62,6 +62,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 		}
 		ball_pom = GameScreen.this.getWidth() / 2 - 5 - x_pom;
 		imgPlayer = new Image[4];
+		balls.addElement(new Ball());
+	}
+
+	synchronized void start() {
+		// Loaded here rather than in the constructor, since stop() clears them and a game that
+		// the phone paused and resumed starts again here.
 		int i = 0;
 		try {
 			brImg = Image.createImage("/back.png");
@@ -74,10 +80,6 @@ public class GameScreen extends FullCanvas implements Runnable {
 		} catch (IOException e) {
 			imgPlayer[i] = null;
 		}
-		balls.addElement(new Ball());
-	}
-
-	synchronized void start() {
 		animationThread = new Thread(this);
 		animationThread.start();
 	}

@@ -2,9 +2,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class GameTest {
 
@@ -76,6 +80,17 @@ public class GameTest {
 	public void oneQuitsToTheMenu() {
 		Phone.newGame().keyPressed(GameScreen.KEY_NUM1);
 		Phone.show(StartScreen.class);
+	}
+
+	@Test
+	public void aGamePausedByThePhoneGoesOn() throws Exception {
+		GameScreen game = Phone.newGame();
+		MIDletAccess phone = MIDletBridge.getMIDletAccess(Phone.midlet);
+		phone.pauseApp();
+		int step = GameScreen.step;
+		phone.startApp();
+		Phone.await(() -> GameScreen.step != step);
+		game.paint(Image.createImage(game.getWidth(), game.getHeight()).getGraphics());
 	}
 
 	private static void moveTo(GameScreen game, int lane) {
