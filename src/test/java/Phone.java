@@ -15,7 +15,7 @@ class Phone {
 
 	static MHockey midlet;
 
-	/** Launches the MIDlet and waits for the start menu after the splash. */
+	/** Launches the MIDlet and waits until the host has it running. */
 	static MHockey launch() {
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "MHockey"});
 		await(() -> MIDletBridge.getCurrentMIDlet() instanceof MHockey);
