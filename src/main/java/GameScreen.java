@@ -163,9 +163,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 			Ball ball = (Ball) (balls.elementAt(i));
 			ball.tick();
 			// Ball.tick() resets erase and crashed on every call, so they must be read right after
-			// each ball's tick.
+			// each ball's tick. After a removal the next ball moves into index i, so i steps back
+			// for it to tick too.
 			if (erase) {
-				balls.removeElementAt(i);
+				balls.removeElementAt(i--);
 				step = 0;
 				if (crashed) {
 					gameEffects.vibra();
@@ -317,7 +318,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 		MILLIS_PER_TICK = 1000;
 		int top_score = record.top_score(score);
 		g.setFont(GAMEFONT);
-		g.drawImage(brImg, -25 + x_pom, -40 + y_pom, 20);
+		// stop() clears brImg, and a paint can still come after it when the game is quit.
+		if (brImg != null) {
+			g.drawImage(brImg, -25 + x_pom, -40 + y_pom, 20);
+		}
 		// The "New Record" line depends on score being greater than the value returned here.
 		if (score > top_score) {
 			g.setColor(255, 0, 0);
