@@ -147,20 +147,19 @@ public class Ball {
 		if (img != null) {
 			switch (status) {
 			case 0:
-				// 20 is Graphics.TOP | Graphics.LEFT (16 + 4).
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, 20, 0);
+				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status++;
 				break;
 			case 1:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, 20, 0);
+				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status++;
 				break;
 			case 2:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, 20, 0);
+				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status++;
 				break;
 			case 3:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, 20, 0);
+				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status = 0;
 				break;
 			}

@@ -214,7 +214,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 		g.setFont(GAMEFONT);
 
-		g.drawImage(brImg, -25 + x_pom, -40 + y_pom, 20);
+		g.drawImage(brImg, -25 + x_pom, -40 + y_pom, Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0, 0, 255);
 		g.drawString("" + level + "", 50, GameScreen.this.getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
@@ -248,7 +248,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 		Image img = imgPlayer[player_pos];
 		if (img != null) {
-			g.drawImage(img, player_x + x_pom, player_y + y_pom, 20);
+			g.drawImage(img, player_x + x_pom, player_y + y_pom, Graphics.TOP | Graphics.LEFT);
 		}
 
 		for (int i = 0; i < balls.size(); i++) {
@@ -320,7 +320,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 		g.setFont(GAMEFONT);
 		// stop() clears brImg, and a paint can still come after it when the game is quit.
 		if (brImg != null) {
-			g.drawImage(brImg, -25 + x_pom, -40 + y_pom, 20);
+			g.drawImage(brImg, -25 + x_pom, -40 + y_pom, Graphics.TOP | Graphics.LEFT);
 		}
 		// The "New Record" line depends on score being greater than the value returned here.
 		if (score > top_score) {
