@@ -142,24 +142,22 @@ public class Ball {
 
 	public void draw(Graphics g) {
 		DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-		Image img;
-		img = BallImage;
-		if (img != null) {
+		if (BallImage != null) {
 			switch (status) {
 			case 0:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
+				dg.drawImage(BallImage, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status++;
 				break;
 			case 1:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
+				dg.drawImage(BallImage, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status++;
 				break;
 			case 2:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
+				dg.drawImage(BallImage, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status++;
 				break;
 			case 3:
-				dg.drawImage(img, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
+				dg.drawImage(BallImage, x + GameScreen.x_pom, y + GameScreen.y_pom, Graphics.TOP | Graphics.LEFT, 0);
 				status = 0;
 				break;
 			}
