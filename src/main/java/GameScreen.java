@@ -53,14 +53,14 @@ public class GameScreen extends FullCanvas implements Runnable {
 		gameEffects = makeGameEffects();
 		// Screens wider than 128 get offsets that center the 128-wide layout. At width 176,
 		// ball_pom = 176/2 - 5 - 25 = 58.
-		if (GameScreen.this.getWidth() > 128) {
+		if (getWidth() > 128) {
 			x_pom = 25;
 			y_pom = 40;
 		} else {
 			x_pom = 0;
 			y_pom = -10;
 		}
-		ball_pom = GameScreen.this.getWidth() / 2 - 5 - x_pom;
+		ball_pom = getWidth() / 2 - 5 - x_pom;
 		imgPlayer = new Image[4];
 		balls.addElement(new Ball());
 	}
@@ -110,8 +110,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 				// resumes at once.
 				if (lives != 0 && !pause) {
 					this.tick();
-					GameScreen.this.repaint(0, 0, getWidth(), getHeight());
-					GameScreen.this.serviceRepaints();
+					repaint(0, 0, getWidth(), getHeight());
+					serviceRepaints();
 				}
 				long timeTaken = System.currentTimeMillis() - startTime;
 				// Pads each frame to MILLIS_PER_TICK. wait() needs the monitor, hence the
@@ -210,18 +210,18 @@ public class GameScreen extends FullCanvas implements Runnable {
 	private synchronized void drawWorldCup(Graphics g) {
 
 		g.setColor(255, 255, 255);
-		g.fillRect(0, 0, GameScreen.this.getWidth(), GameScreen.this.getHeight());
+		g.fillRect(0, 0, getWidth(), getHeight());
 
 		g.setFont(GAMEFONT);
 
 		g.drawImage(brImg, -25 + x_pom, -40 + y_pom, Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0, 0, 255);
-		g.drawString("" + level + "", 50, GameScreen.this.getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
-		g.drawString("  " + score + "", GameScreen.this.getWidth() - 10, GameScreen.this.getHeight() - 2, Graphics.BOTTOM | Graphics.RIGHT);
+		g.drawString("" + level + "", 50, getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawString("  " + score + "", getWidth() - 10, getHeight() - 2, Graphics.BOTTOM | Graphics.RIGHT);
 
 		for (int i = 0; i < lives; i++) {
-			g.drawImage(ballImg, 3 + 12 * i, GameScreen.this.getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawImage(ballImg, 3 + 12 * i, getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
 		}
 
 		int player_x = 5;
@@ -260,7 +260,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 		if (goal) {
 			goal = false;
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-			g.drawString("Goal !!!", GameScreen.this.getWidth() / 2, 30 + y_pom, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Goal !!!", getWidth() / 2, 30 + y_pom, Graphics.TOP | Graphics.HCENTER);
 
 		}
 
@@ -269,10 +269,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 	void drawPause(Graphics g) {
 		g.setFont(GAMEFONT);
 		g.setColor(99, 154, 17);
-		g.fillRect(GameScreen.this.getWidth() / 2 - 22, GameScreen.this.getHeight() / 2 - 15, 44, 22);
+		g.fillRect(getWidth() / 2 - 22, getHeight() / 2 - 15, 44, 22);
 		g.setColor(255, 255, 255);
-		g.drawRect(GameScreen.this.getWidth() / 2 - 22, GameScreen.this.getHeight() / 2 - 15, 44, 22);
-		g.drawString("Pause", GameScreen.this.getWidth() / 2, GameScreen.this.getHeight() / 2 - 10, Graphics.TOP | Graphics.HCENTER);
+		g.drawRect(getWidth() / 2 - 22, getHeight() / 2 - 15, 44, 22);
+		g.drawString("Pause", getWidth() / 2, getHeight() / 2 - 10, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	public void keyPressed(int keyCode) {
@@ -325,17 +325,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 		// The "New Record" line depends on score being greater than the value returned here.
 		if (score > top_score) {
 			g.setColor(255, 0, 0);
-			g.drawString("New Record!", GameScreen.this.getWidth() / 2, 30 + 70 + y_pom, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("New Record!", getWidth() / 2, 30 + 70 + y_pom, Graphics.TOP | Graphics.HCENTER);
 			top_score = score;
 		}
 
 		g.setColor(0, 0, 255);
-		g.drawString("Your Score: " + score + "", GameScreen.this.getWidth() / 2, 30 + 40 + y_pom, Graphics.TOP | Graphics.HCENTER);
-		g.drawString("Top Score : " + top_score + "", GameScreen.this.getWidth() / 2, 30 + 55 + y_pom, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Your Score: " + score + "", getWidth() / 2, 30 + 40 + y_pom, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Top Score : " + top_score + "", getWidth() / 2, 30 + 55 + y_pom, Graphics.TOP | Graphics.HCENTER);
 
 		g.setColor(0, 0, 0);
-		g.drawString("Press joystick or 5", GameScreen.this.getWidth() / 2, GameScreen.this.getHeight() - 2, Graphics.BOTTOM | Graphics.HCENTER);
-		g.drawString("Game Over", GameScreen.this.getWidth() / 2, 30 + 15 + y_pom, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Press joystick or 5", getWidth() / 2, getHeight() - 2, Graphics.BOTTOM | Graphics.HCENTER);
+		g.drawString("Game Over", getWidth() / 2, 30 + 15 + y_pom, Graphics.TOP | Graphics.HCENTER);
 
 	}
 

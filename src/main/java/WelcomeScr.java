@@ -27,7 +27,7 @@ public class WelcomeScr extends FullCanvas implements Runnable {
 		plImg = createImage("/pl3.png");
 		ballImg = createImage("/ball.png");
                  // Screens wider than 128 get offsets that center the 128-wide artwork.
-                 if (WelcomeScr.this.getWidth() > 128) {
+                 if (getWidth() > 128) {
                     x_pom=25;
                     y_pom=40;
                  } else {
@@ -93,14 +93,14 @@ public class WelcomeScr extends FullCanvas implements Runnable {
 
 	public void paint(Graphics g) {
 		g.setColor(255, 255, 255);
-		g.fillRect(0, 0, WelcomeScr.this.getWidth(), WelcomeScr.this.getHeight());
+		g.fillRect(0, 0, getWidth(), getHeight());
 
 		// The images are static and cleared by stop(), so each draw checks for null.
 		if (backImg != null) {
-			g.drawImage(backImg, WelcomeScr.this.getWidth() / 2, y_pom - 40, Graphics.TOP | Graphics.HCENTER);
+			g.drawImage(backImg, getWidth() / 2, y_pom - 40, Graphics.TOP | Graphics.HCENTER);
 		}
 		if (logoImg != null) {
-			g.drawImage(logoImg, WelcomeScr.this.getWidth() / 2, y_pom + 70, Graphics.TOP | Graphics.HCENTER);
+			g.drawImage(logoImg, getWidth() / 2, y_pom + 70, Graphics.TOP | Graphics.HCENTER);
 		}
 		if (plImg != null) {
 			g.drawImage(plImg, x_pom + 78, y_pom + 30, Graphics.TOP | Graphics.LEFT);
