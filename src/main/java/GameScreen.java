@@ -217,8 +217,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 		g.drawImage(brImg, -25 + x_pom, -40 + y_pom, Graphics.TOP | Graphics.LEFT);
 
 		g.setColor(0, 0, 255);
-		g.drawString("" + level + "", 50, getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
-		g.drawString("  " + score + "", getWidth() - 10, getHeight() - 2, Graphics.BOTTOM | Graphics.RIGHT);
+		g.drawString("" + level, 50, getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawString("  " + score, getWidth() - 10, getHeight() - 2, Graphics.BOTTOM | Graphics.RIGHT);
 
 		for (int i = 0; i < lives; i++) {
 			g.drawImage(ballImg, 3 + 12 * i, getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
@@ -330,8 +330,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 		}
 
 		g.setColor(0, 0, 255);
-		g.drawString("Your Score: " + score + "", getWidth() / 2, 30 + 40 + y_pom, Graphics.TOP | Graphics.HCENTER);
-		g.drawString("Top Score : " + top_score + "", getWidth() / 2, 30 + 55 + y_pom, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Your Score: " + score, getWidth() / 2, 30 + 40 + y_pom, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Top Score : " + top_score, getWidth() / 2, 30 + 55 + y_pom, Graphics.TOP | Graphics.HCENTER);
 
 		g.setColor(0, 0, 0);
 		g.drawString("Press joystick or 5", getWidth() / 2, getHeight() - 2, Graphics.BOTTOM | Graphics.HCENTER);

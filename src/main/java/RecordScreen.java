@@ -14,7 +14,7 @@ class RecordScreen extends Form implements CommandListener {
 		// Passes 0 as the current score, only to read the stored top score.
 		int top_score = record.top_score(0);
 		record = null;
-                append("" + top_score + "");
+                append("" + top_score);
 		this.addCommand(new Command("Back", Command.BACK, 1));
 		this.setCommandListener(this);
 	}

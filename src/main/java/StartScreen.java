@@ -12,7 +12,7 @@ class StartScreen extends List implements CommandListener {
 		super("M-Hockey", Choice.IMPLICIT);
 		this.midlet = midlet;
                 append("New Game", null);
-                append("Start Level " + midlet.start_level + "", null);
+                append("Start Level " + midlet.start_level, null);
 		append("Instructions", null);
 		append("Top Score", null);
 		append("Exit", null);
@@ -33,7 +33,7 @@ class StartScreen extends List implements CommandListener {
                       else {
                         midlet.start_level++;
                       } 
-                      set(1, "Start Level " + midlet.start_level + "", null);
+                      set(1, "Start Level " + midlet.start_level, null);
                 } else 
                   if (str.equals("Instructions")) {
 			midlet.startScreenInstructionsRequest();
